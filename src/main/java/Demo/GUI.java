@@ -1,0 +1,518 @@
+package Demo;
+
+import java.awt.Color;
+import java.awt.Dimension;
+import java.awt.EventQueue;
+import java.awt.Font;
+import java.awt.Image;
+import java.awt.Toolkit;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
+import java.io.File;
+import java.io.IOException;
+import java.util.Timer;
+import java.util.TimerTask;
+
+import javax.swing.BorderFactory;
+import javax.swing.ButtonGroup;
+import javax.swing.ImageIcon;
+import javax.swing.JButton;
+import javax.swing.JComboBox;
+import javax.swing.JFileChooser;
+import javax.swing.JFrame;
+import javax.swing.JLabel;
+import javax.swing.JOptionPane;
+import javax.swing.JPanel;
+import javax.swing.JProgressBar;
+import javax.swing.JRadioButton;
+import javax.swing.JTextField;
+import javax.swing.JTextPane;
+import javax.swing.SwingConstants;
+import javax.swing.border.LineBorder;
+import javax.swing.filechooser.FileFilter;
+import javax.swing.filechooser.FileNameExtensionFilter;
+
+import scrawl.PubmedCrawaler;
+import scrawl.Test;
+
+/**
+ * Frame that takes a keyword, a .txt download path, a sort order and an optional date range, then
+ * runs the download on a worker thread while a second window shows progress.
+ */
+public class GUI extends JFrame {
+
+	/**
+	 * Holds at most one download; each GO click stops the previous thread before starting a new
+	 * one.
+	 */
+	public Thread NCBI_Input_Thread=null;
+	/**
+	 * Progress poll timer; it is cancelled when replaced, when the progress window closes, or when
+	 * the counter reaches the page count.
+	 */
+	public Timer ncbi_input_time=null;
+	JPanel contentPane;
+	/**
+	 * Stays null unless a download returns a positive count; then it holds the chosen path, set
+	 * just before this frame is disposed.
+	 */
+	public String send_to_father_path;
+	JTextPane text_1;
+	/**
+	 * Keyword text, written both by the confirm handler and again by the worker thread.
+	 */
+	String  abstract_download;
+	
+	public static void main(String[] args) {
+		
+		EventQueue.invokeLater(new Runnable() {
+            public void run() {
+                try {
+                    GUI frame = new GUI();
+					frame.setVisible(true);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+		
+	
+	}
+	
+	public GUI() {
+		
+		setTitle("Download From Ncbi");
+		// Closing disposes only this frame and leaves the JVM running.
+		setDefaultCloseOperation(javax.swing.JFrame.DISPOSE_ON_CLOSE);
+		setVisible(true);
+		setExtendedState(JFrame.MAXIMIZED_BOTH); 
+		setSize(700, 650);
+		// Size is read after setSize, so centring uses 700x650: on 1920x1080 this gives x =
+		// 960-350 = 610 and y = 540-325-40 = 175.
+		int windowWidth = this.getWidth(); 
+		int windowHeight = this.getHeight(); 
+		Toolkit kit = Toolkit.getDefaultToolkit(); 
+		Dimension screenSize = kit.getScreenSize(); 
+		int screenWidth = screenSize.width; 
+		int screenHeight = screenSize.height; 
+		this.setLocation(screenWidth / 2 - windowWidth / 2, screenHeight
+				/ 2
+				- windowHeight / 2 - 40);
+		// Fixed size because every child is placed with absolute bounds under a null layout.
+		this.setResizable(false); 
+		contentPane = new JPanel();
+		setContentPane(contentPane);
+		contentPane.setLayout(null);
+		
+		set_ncbi();
+		
+	}
+	
+	public void set_ncbi(){
+		JPanel panel = new JPanel(); 
+		contentPane.add(panel);
+		panel.setOpaque(false);
+		panel.setBorder(BorderFactory.createRaisedBevelBorder());
+		panel.setBounds(0, 10, 700, 650);
+		panel.setLayout(null);
+		panel.setOpaque(false);
+		
+		// Relative path, resolved against the working directory.
+		Image image = this.getToolkit().getImage("image/search_ID.png");
+		Image new_image=  image.getScaledInstance(600, 200, Image.SCALE_SMOOTH);
+		ImageIcon imageIcon = new ImageIcon(new_image);
+		JLabel lb = new JLabel(imageIcon);
+		lb.setBounds(45, 45, 600, 200);
+		
+	    panel.setOpaque(false);
+		panel.add(lb);
+		
+		JTextField txtEgrnaInteraction = new JTextField(" eg:RNA interaction");
+		txtEgrnaInteraction.setFont(new Font("Arial", Font.BOLD, 15));
+		txtEgrnaInteraction.setBounds(45, 250, 534, 38);
+		panel.add(txtEgrnaInteraction);
+		txtEgrnaInteraction.setColumns(10);
+		
+		JButton jb=new JButton("GO");
+		// GO stays disabled until the confirm button's checks all pass.
+		jb.setEnabled(false); 
+		jb.setFont(new Font("Arial", Font.BOLD, 12));
+		jb.setBounds(580, 250, 60, 38);
+		panel.add(jb);
+		
+		
+		JPanel panel_a = new JPanel(); 
+		panel_a.setBackground(new Color(51,102,153));
+		panel_a.setLayout(null);
+		panel_a.setBorder(new LineBorder(Color.GRAY, 1, true)); 
+		panel_a.setBounds(45, 329, 595, 186);
+		panel.add(panel_a);
+		
+		JTextField textField = new JTextField();
+		textField.setBounds(40, 52, 66, 21);
+		panel_a.add(textField);
+		textField.setColumns(10);
+		textField.setBorder(null); 
+		
+		JTextField textField_1 = new JTextField();
+		textField_1.setBounds(120, 52, 66, 21);
+		panel_a.add(textField_1);
+		textField_1.setColumns(10);
+		textField_1.setBorder(null); 
+		
+		JTextField textField_2= new JTextField();
+		textField_2.setColumns(10);
+		textField_2.setBounds(200, 52, 66, 21);
+		panel_a.add(textField_2);
+		textField_2.setBorder(null); 
+		
+		JTextField textField_3= new JTextField();
+		textField_3.setColumns(10);
+		textField_3.setBorder(null);
+		textField_3.setBounds(347, 52, 66, 21);
+		panel_a.add(textField_3);
+		
+		JTextField textField_4= new JTextField();
+		textField_4.setColumns(10);
+		textField_4.setBorder(null); 
+		textField_4.setBounds(427, 52, 66, 21);
+		panel_a.add(textField_4);
+		
+		JTextField textField_5= new JTextField();
+		textField_5.setColumns(10);
+		textField_5.setBorder(null); 
+		textField_5.setBounds(507, 52, 66, 21);
+		panel_a.add(textField_5);
+		
+		JLabel lblNewLabel_2 = new JLabel("TO");
+		lblNewLabel_2.setHorizontalAlignment(SwingConstants.CENTER);
+		lblNewLabel_2.setFont(new Font("Arial", Font.BOLD, 25));
+		lblNewLabel_2.setBounds(282, 52, 42, 20);
+		panel_a.add(lblNewLabel_2);
+		
+		// Enter moves focus from start year to start month, and from month to day; the other
+		// fields have no such chaining.
+		textField.addKeyListener(new KeyAdapter(){
+	    public void keyReleased(KeyEvent e){
+	        if(e.getKeyCode() == KeyEvent.VK_ENTER ){
+	        	textField_1.requestFocus();
+	            }
+	      }
+		});
+		textField_1.addKeyListener(new KeyAdapter(){
+		    public void keyReleased(KeyEvent e){
+		        if(e.getKeyCode() == KeyEvent.VK_ENTER ){
+		        	textField_2.requestFocus();
+		            }
+		      }
+			});
+		
+		// The chosen label is passed unchanged as sort_key to download.
+		String[] labels = { "Most Recent", "Best Match","Publication Date", "First Author", "Journal", "Title" };
+
+		JComboBox comboBox  = new JComboBox(labels);
+	
+		comboBox .setFont(new Font("Arial", Font.BOLD, 14));
+		comboBox .setBounds(40, 143, 146, 24);
+		comboBox .setSelectedIndex(0);
+ 		comboBox .setEditable(false);
+		panel_a.add(comboBox);
+		
+		
+		JLabel lblCusortBy = new JLabel(" Sort by ");
+		lblCusortBy.setForeground(Color.WHITE);
+		lblCusortBy.setFont(new Font("Arial", Font.BOLD, 16));
+		lblCusortBy.setBounds(10, 103, 140, 30);
+		panel_a.add(lblCusortBy);
+		
+		// Choosing all abstracts disables the six date fields; custom range, selected by default,
+		// re-enables them.
+		JRadioButton rdbtnNewRadioButton_2 = new JRadioButton("All abstract");
+		rdbtnNewRadioButton_2.setForeground(Color.WHITE);
+		rdbtnNewRadioButton_2.setFont(new Font("Arial", Font.BOLD, 16));
+		rdbtnNewRadioButton_2.setBounds(203, 17, 120, 23);
+		rdbtnNewRadioButton_2.setBackground(null);
+		panel_a.add(rdbtnNewRadioButton_2);
+		rdbtnNewRadioButton_2.addActionListener(new ActionListener() {
+			public void actionPerformed(ActionEvent e) {
+				textField.setEnabled(false);
+				textField_1.setEnabled(false);
+				textField_2.setEnabled(false);
+				textField_3.setEnabled(false);
+				textField_4.setEnabled(false);
+				textField_5.setEnabled(false);
+			}
+		});
+		
+		JRadioButton rdbtnNewRadioButton_3 = new JRadioButton("Custom range ");
+		rdbtnNewRadioButton_3.setForeground(Color.WHITE);
+		rdbtnNewRadioButton_3.setFont(new Font("Arial", Font.BOLD, 16));
+		rdbtnNewRadioButton_3.setBounds(10, 17, 140, 23);
+		panel_a.add(rdbtnNewRadioButton_3);
+		rdbtnNewRadioButton_3.setBackground(null);
+		rdbtnNewRadioButton_3.setSelected(true);
+		rdbtnNewRadioButton_3.addActionListener(new ActionListener() {
+			public void actionPerformed(ActionEvent e) {
+				textField.setEnabled(true);
+				textField_1.setEnabled(true);
+				textField_2.setEnabled(true);
+				textField_3.setEnabled(true);
+				textField_4.setEnabled(true);
+				textField_5.setEnabled(true);
+			}
+		});
+		
+		ButtonGroup group=new ButtonGroup();
+		group.add(rdbtnNewRadioButton_2);
+		group.add(rdbtnNewRadioButton_3);
+		
+		text_1 = new JTextPane();
+		// Read-only, so only the file chooser can fill the path.
+		text_1.setEditable(false);
+		text_1.setFont(new Font("Arial", Font.PLAIN, 14));
+		text_1.setBackground(Color.LIGHT_GRAY);
+		text_1.setBounds(45, 555, 219, 24);
+		panel.add(text_1);
+		
+		JButton btnNewButton = new JButton("browser");
+		btnNewButton.setFont(new Font("Arial", Font.BOLD, 16));
+		btnNewButton.setBounds(284, 555, 98, 24);
+		btnNewButton.addActionListener(new ActionListener(){
+			public void actionPerformed(ActionEvent ae)
+			{
+			
+				JFileChooser fc=new JFileChooser();
+				FileFilter filter = new FileNameExtensionFilter("Text File(*.txt)","TXT"); 
+				fc.setFileFilter(filter); 
+				int i=fc.showOpenDialog(GUI.this.getContentPane());
+				// 0 is APPROVE_OPTION; cancel or error leaves the current path unchanged.
+				if(i==0)
+				{
+					
+					File SelectedFile=fc.getSelectedFile();
+				
+					text_1.setText(SelectedFile.getPath());
+					
+				}
+			}
+
+	
+			
+			
+		});
+		panel.add(btnNewButton);
+		
+		JButton btnConfirmSu = new JButton("Confirm your submission");
+		btnConfirmSu.setFont(new Font("Arial", Font.BOLD, 16));
+		btnConfirmSu.setBounds(408, 532, 237, 53);
+		panel.add(btnConfirmSu);
+		btnConfirmSu.addActionListener(new ActionListener() {
+			
+			public void actionPerformed(ActionEvent e) {
+				String down_path=text_1.getText();
+				abstract_download=txtEgrnaInteraction.getText();
+				// Checks run in order: path, then keyword, then date format. The first failure
+				// shows a message and disables GO.
+				if(down_path==null||down_path.isEmpty() ){
+				 JOptionPane.showMessageDialog(null, "Please set the download path");
+				 jb.setEnabled(false); 
+				}
+				else if(abstract_download==null||abstract_download.isEmpty() ){
+					 JOptionPane.showMessageDialog(null, "Please enter the key word");
+					 jb.setEnabled(false);
+				}
+				else if(rdbtnNewRadioButton_3.isSelected()){
+					String start_year=textField.getText().trim();
+					String start_month=textField_1.getText().trim();
+					String start_day=textField_2.getText().trim();
+					String end_year=textField_3.getText().trim();
+					String end_month=textField_4.getText().trim();
+					String end_day=textField_5.getText().trim();
+					// Only digit counts are checked: 2020, 05, 07 pass; 2020, 5, 7 fail.
+					if(start_year.matches("[0-9]{4}")
+						&&start_month.matches("[0-9]{2}")
+						&&start_day.matches("[0-9]{2}")
+						&&end_year.matches("[0-9]{4}")
+						&&end_month.matches("[0-9]{2}")
+						&&end_day.matches("[0-9]{2}")){
+
+						jb.setEnabled(true);
+					}
+					else{
+						JOptionPane.showMessageDialog(null, "Please enter the correct date formation!");
+						jb.setEnabled(false); 
+					}
+						
+				}else{
+					jb.setEnabled(true); 
+					}
+			}
+		});
+		
+		jb.addActionListener(new ActionListener() {
+            public void actionPerformed(ActionEvent e) {
+            	// Stop any earlier download before replacing the reference.
+            	if(NCBI_Input_Thread!=null)
+            		NCBI_Input_Thread.stop();
+        		NCBI_Input_Thread=new Thread(new Runnable(){
+					
+					@SuppressWarnings("deprecation")
+					public void run(){
+						// Fields are read again when the thread runs, so edits made after
+						// confirming take effect.
+						String down_path=text_1.getText();
+					
+						abstract_download=txtEgrnaInteraction.getText();
+						String sort_key=(String)comboBox.getSelectedItem(); 
+						if(rdbtnNewRadioButton_3.isSelected()){
+							String start_year=textField.getText().trim();
+							String start_month=textField_1.getText().trim();
+							String start_day=textField_2.getText().trim();
+							String end_year=textField_3.getText().trim();
+							String end_month=textField_4.getText().trim();
+							String end_day=textField_5.getText().trim();
+							Test t=new Test();
+							// Dates are joined as year/month/day, e.g. "2020/05/07".
+							String time_start=start_year+"/"+start_month+"/"+start_day;
+							String time_end=end_year+"/"+end_month+"/"+end_day;
+							try {
+								System.out.println("start download");
+								int page=t.get_pagecount(abstract_download);
+								int sum=t.download(abstract_download,down_path,page,sort_key,time_start,time_end);
+								// A positive count hands the path back through
+								// send_to_father_path. Otherwise the count is shown, the thread
+								// waits 2 seconds and closes without setting the path.
+								if(sum>0)
+								{
+									send_to_father_path=down_path;
+									GUI.this.dispose();
+								}
+								else{
+									JOptionPane.showMessageDialog(null, "Current network isn't stable!  "+sum+"abstract downloaded ");
+									Thread.sleep(2000);
+									GUI.this.dispose();
+								}
+							} catch (Exception e1) {
+								
+								e1.printStackTrace();
+							}
+						}
+						else{
+							Test t=new Test();
+						
+				       
+							try {
+								System.out.println("start download");
+								int page=t.get_pagecount(abstract_download);
+								// Empty strings for both dates mean no range is applied.
+								int sum=t.download(abstract_download,down_path,page,sort_key,"","");
+								if(sum>0)
+								{
+									send_to_father_path=down_path;
+									GUI.this.dispose();
+								}
+								else{
+									JOptionPane.showMessageDialog(null, "Current network isn't stable!  "+sum+"abstract downloaded ");
+									Thread.sleep(2000);
+									GUI.this.dispose();
+								}
+							} catch (Exception e1) {
+								
+								e1.printStackTrace();
+							}
+						}
+		                     
+					}
+				});
+        		NCBI_Input_Thread.start();		        			
+				// Progress window. Closing it stops the worker, cancels the timer and resets the
+				// shared counter to 0 so the next run starts from zero.
+				final JFrame jf=new JFrame();
+				jf.setDefaultCloseOperation(javax.swing.JFrame.DISPOSE_ON_CLOSE);
+				jf.addWindowListener(new WindowAdapter(){
+					@SuppressWarnings("deprecation")
+					@Override
+					public void windowClosed(WindowEvent e) {
+						System.out.println("guanbi");
+						if(NCBI_Input_Thread!=null)
+							NCBI_Input_Thread.stop();
+						if(ncbi_input_time!=null)
+							ncbi_input_time.cancel();
+						PubmedCrawaler.count=0;
+					}
+					@Override
+					public void windowClosing(WindowEvent e) {
+						// The modal message blocks here, before dispose and the windowClosed
+						// cleanup.
+						JOptionPane.showMessageDialog(null, "download has failed");
+					}
+				});
+				jf.setResizable(false); 
+				jf.setTitle("Download...");
+				jf.setBounds(200, 200, 478, 79); 
+				final JPanel jp=new JPanel();
+				jp.setBounds(0, 0, 478, 79);
+					jp.setLayout(null);
+					jf.getContentPane().add(jp);
+					final JProgressBar pb=new JProgressBar();
+					pb.setBounds(0, 0, 472, 49);
+					pb.setBackground(new Color(0,204,255));
+					pb.setIndeterminate(false);
+					pb.setMinimum(0);
+					pb.setMaximum(100);
+					pb.setValue(0);
+					pb.setBorderPainted(true);
+					pb.setStringPainted(true);
+					jp.add(pb);
+					jf.setVisible(true);
+					
+					final Test t1=new Test();
+					int page = 0;
+					try {
+						// Page count is fetched a second time, separately from the worker's own
+						// call.
+						page = t1.get_pagecount(abstract_download);
+						System.out.println(page);
+						final int k=page;
+						// The bar maximum is the page count, so the bar fills as
+						// PubmedCrawaler.count rises toward it.
+						pb.setMaximum(page);
+						// Cancel any earlier timer so only one poller updates the bar.
+						if(ncbi_input_time!=null)
+							ncbi_input_time.cancel();
+						// poll the crawler's page counter every second until all pages are done
+						ncbi_input_time = new Timer();			
+						ncbi_input_time.schedule(new TimerTask() {	
+			  	          @Override	
+			  	          public void run() {	
+			  	        	  // Runs on the Timer's own thread and reads the shared static
+			  	        	  // counter.
+			  	        	  pb.setValue(PubmedCrawaler.count);
+			  	        	  System.out.println(PubmedCrawaler.count);
+			  	        	System.out.println("k:"+k);
+			  	        	  // Stops only when the counter equals the page count exactly, then
+			  	        	  // resets it to 0 for the next download.
+			  	        	  if(PubmedCrawaler.count==k){
+			  	        		  PubmedCrawaler.count=0;
+			  	        		  jf.dispose();
+			  	        		  ncbi_input_time.cancel();
+			  	        	  }
+			  	          }	
+			  	          },0,1000);
+					} catch (IOException e1) {
+						e1.printStackTrace();
+					}
+					
+					
+            }
+		
+        });
+		
+	}
+	
+
+}

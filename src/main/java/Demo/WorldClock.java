@@ -1,0 +1,26 @@
+package Demo;
+
+import java.awt.Color;
+import java.awt.Graphics;
+import java.awt.Graphics2D;
+import java.io.Serializable;
+
+import javax.swing.JComponent;
+import javax.swing.JLabel;
+
+
+public class WorldClock extends JLabel implements Serializable {
+	private transient Color color;
+	private boolean rectangular;
+	
+	
+	/**
+	 * Draws a rounded outline inset 2 pixels on each side, with 50-pixel corner arcs.
+	 */
+	public void paint(Graphics g, JComponent c) {
+		super.paint(g);
+        Graphics2D g2d = (Graphics2D) g;
+        g2d.drawRoundRect(2, 2, c.getWidth() - 4, c.getHeight() - 4, 50, 50);
+    }
+	
+}

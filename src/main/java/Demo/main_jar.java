@@ -1,0 +1,8 @@
+package Demo;
+
+/**
+ * Holds no fields or methods, so nothing in it runs.
+ */
+public class main_jar 
+{
+}

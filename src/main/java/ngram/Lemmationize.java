@@ -1,0 +1,13 @@
+package ngram;
+
+import java.io.IOException;
+
+public class Lemmationize {
+
+	public Lemmationize() {
+	}
+
+	public void main(String file) throws IOException {
+		
+	}
+}
