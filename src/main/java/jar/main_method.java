@@ -32,7 +32,7 @@ public class main_method {
 	public static int sentence_upload = 1;//上传的阳性句子数量
 	public static int ncRNA_ipload = 1;//上传的非编码端数量
 	public static int mRNA_ipload = 1;//上传的编码端数量
-	public static String path;
+	public static String path = "";
 	/**
 	 * The usage text goes to stderr, as do the validation messages.
 	 */

@@ -26,7 +26,7 @@ public class Add_mRNA_entity {
 		one one_step=new one();
 		one_step.main(file);
         before_window before=new before_window();
-        String tempPath=before.main(main_method.path+"temple_file/temple_1.txt");
+        String tempPath=before.main("temple_file/temple_1.txt");
         PRIF_Window.sys_info="Proceeding entity...\r\n";
         String line="";
         BufferedReader br=new BufferedReader

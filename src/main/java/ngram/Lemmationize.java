@@ -8,6 +8,6 @@ public class Lemmationize {
 	}
 
 	public void main(String file) throws IOException {
-		
+		new lemma().main(file);
 	}
 }

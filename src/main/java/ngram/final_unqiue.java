@@ -72,8 +72,7 @@ public class final_unqiue {
 		}
 		br.close();
 		fw.close();
-		// Returns the path without main_method.path, unlike main_loose.
-		return "temple_file/temple_8.txt";
+		return main_method.path+"temple_file/temple_8.txt";
 	}
 	
 	/**

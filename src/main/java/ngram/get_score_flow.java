@@ -99,8 +99,7 @@ public class get_score_flow {
 	//该函数负责将结果文件转换为循序文件，对gui进行修正
 	public Object[][] turn_into_object() throws IOException
 	{
-		// hash_path is relative and gets main_method.path; res_path is used as given, which in
-		// strict mode is relative to the working directory.
+		// hash_path is relative and gets main_method.path; res_path already holds it.
 		BufferedReader br1 = new BufferedReader(new InputStreamReader(new FileInputStream(main_method.path+hash_path)
 				,Charset.forName("UTF-8")));
 		List <String>sentence_raw =new ArrayList<String>();
