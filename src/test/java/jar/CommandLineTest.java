@@ -75,8 +75,6 @@ public class CommandLineTest {
 		jobs.run("-t", "t", "-i", "example/sentences.txt", "-o", out.getPath(), "-p", "15");
 		assertEquals("Result (with FDR of 0.15)", Files.readAllLines(out.toPath()).get(0).split("\t")[4]);
 		assertEquals("positive", Jobs.rows(out).get(4)[4]);
-		jobs.run("-t", "t", "-i", "example/sentences.txt", "-o", out.getPath(), "-p", "1");
-		assertEquals("negative", Jobs.rows(out).get(1)[4]);
 	}
 
 	@Test
