@@ -38,7 +38,7 @@ public class Run {
 
 	/**
 	 * Writes the sentences to out and returns out, a tab and the number of abstracts, lines or
-	 * PDFs that were read.
+	 * PDFs that were read (read_pdf gives one line for each PDF).
 	 */
 	public String download(String out) throws IOException
 	{
@@ -59,9 +59,26 @@ public class Run {
 				split(article.getKey(),article.getValue(),fw);
 			}
 		}
-		else if(type.equals("3")||type.equals("5"))
+		else
 		{
-			String file=type.equals("3")?input:main_method.path+"temple_file/pubmed_abstract.txt";
+			String file=type.equals("5")?main_method.path+"temple_file/pubmed_abstract.txt":input;
+			if(type.equals("4"))
+			{
+				File []pdfs=new File(input).listFiles((dir,name)->name.toLowerCase().endsWith(".pdf"));
+				Arrays.sort(pdfs);
+				file=main_method.path+"temple_file/pdf_text.txt";
+				// read_pdf appends one "index<TAB>text" line for each PDF, so the file is emptied
+				// first.
+				new FileOutputStream(file).close();
+				for(int i=0;i<pdfs.length;i++)
+				{
+					try {
+						new read_pdf().main(pdfs[i].getPath(),file,main_method.path+"temple_file/pdf_temple.txt",i+1);
+					} catch (DocumentException e) {
+						throw new IOException(e);
+					}
+				}
+			}
 			for(String line:Files.readAllLines(Paths.get(file),utf8))
 			{
 				String []text=line.split("\t");
@@ -69,27 +86,6 @@ public class Run {
 				if(type.equals("5")&&text[1].equals("null")) continue;
 				count++;
 				split(text[0],text[1],fw);
-			}
-		}
-		else if(type.equals("4"))
-		{
-			File []pdfs=new File(input).listFiles((dir,name)->name.toLowerCase().endsWith(".pdf"));
-			Arrays.sort(pdfs);
-			String text=main_method.path+"temple_file/pdf_text.txt";
-			// read_pdf appends one line for each PDF, so the file is emptied first.
-			new FileOutputStream(text).close();
-			for(File pdf:pdfs)
-			{
-				count++;
-				try {
-					new read_pdf().main(pdf.getPath(),text,main_method.path+"temple_file/pdf_temple.txt",count);
-				} catch (DocumentException e) {
-					throw new IOException(e);
-				}
-			}
-			for(String line:Files.readAllLines(Paths.get(text),utf8))
-			{
-				split(line.split("\t")[0],line.split("\t")[1],fw);
 			}
 		}
 		fw.close();

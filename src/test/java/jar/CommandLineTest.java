@@ -36,9 +36,9 @@ public class CommandLineTest {
 		return f;
 	}
 
-	double score(String sentence) throws Exception {
+	String[] scoreOne(String sentence) throws Exception {
 		jobs.run("-t", "t", "-i", write("one.txt", "x\t" + sentence + "\n").getPath(), "-o", out.getPath());
-		return Double.parseDouble(Jobs.rows(out).get(0)[3]);
+		return Jobs.rows(out).get(0);
 	}
 
 	@Test
@@ -103,18 +103,16 @@ public class CommandLineTest {
 	@Test
 	public void uploadsNamesAndSentences() throws Exception {
 		String sentence = "HULC binds miR-372 and lowers MET in liver cells.";
-		jobs.run("-t", "t", "-i", write("one.txt", "x\t" + sentence + "\n").getPath(), "-o", out.getPath());
-		assertEquals("", Jobs.rows(out).get(0)[2]);
+		assertEquals("", scoreOne(sentence)[2]);
 		assertTrue(jobs.run("-u", "ncRNA", "-i", "example/ncrna.txt").contains("add 2 ncRNA names succeeded"));
 		assertTrue(jobs.run("-u", "mRNA", "-i", "example/mrna.txt").contains("add 2 mRNA names succeeded"));
-		jobs.run("-t", "t", "-i", write("one.txt", "x\t" + sentence + "\n").getPath(), "-o", out.getPath());
-		assertEquals("HULC;miR-372;MET;", Jobs.rows(out).get(0)[2]);
+		assertEquals("HULC;miR-372;MET;", scoreOne(sentence)[2]);
 
 		String similar = "Quite unusual words describe how MEG3 shelters miR-21 from degradation.";
-		double before = score(similar);
+		double before = Double.parseDouble(scoreOne(similar)[3]);
 		File upload = write("pos.txt", "p1\tQuite unusual words describe how H19 shelters let-7 from degradation.\n");
 		assertTrue(jobs.run("-u", "sentence", "-i", upload.getPath()).contains("Add 1 positive sentence succeeded"));
-		assertTrue(score(similar) > before);
+		assertTrue(Double.parseDouble(scoreOne(similar)[3]) > before);
 	}
 
 	@Test
