@@ -124,7 +124,7 @@ public class CommandLineTest {
 				.contains("The output file is not in text format..."));
 		assertTrue(jobs.run("-u", "sentence", "-i", notTwoColumns.getPath()).contains("Wrong input format..."));
 		// These end in System.exit, so they run in their own JVM.
-		assertTrue(Jobs.output(Jobs.start(jobs.dir, "jar.main_method", "-h", "help")).contains("RIscoper Command line options"));
+		assertTrue(Jobs.output(Jobs.start(jobs.dir, "jar.main_method", "-h", "help")).contains("Command line options"));
 		assertTrue(Jobs.output(Jobs.start(jobs.dir, "jar.main_method", "-t", "t"))
 				.contains("Please choose the input you want with '-i'"));
 		assertTrue(Jobs.output(Jobs.start(jobs.dir, "jar.main_method", "-t", "x", "-i", "a.txt", "-o", "b.txt"))
