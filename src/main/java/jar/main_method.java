@@ -188,12 +188,13 @@ public class main_method {
 					System.err.println("The filter setting is 'yes' or 'no'...");
 				}
 				// Without -p the FDR index is the default from the filter step. Valid indices are
-				// 0 to 15, matching the two threshold tables.
+				// 0 to 15, matching the two threshold tables; any other value ends the program.
 				if(fdr_type == null){
 					fdr_type = String.valueOf(default_fdr);
 				}
-				else if(Integer.valueOf(fdr_type) <0 || Integer.valueOf(fdr_type)>15){
+				else if(!fdr_type.matches("[0-9]{1,2}") || Integer.valueOf(fdr_type) <0 || Integer.valueOf(fdr_type)>15){
 					System.err.println("The fdr setting is out of range...");
+					System.exit(0);
 				}
 				// This is normalised to "yes_entity" or "no_entity", because later checks compare
 				// against these forms.
@@ -240,8 +241,8 @@ public class main_method {
 			// Timing starts after option handling, so the reported cost includes download, scoring
 			// and export.
 			long begintime = System.currentTimeMillis();
-			// Only the case where both -i and -o are missing stops here.
-			if(input_path == null && output_path == null){
+			// Scoring stops here when -i or -o is missing.
+			if(input_path == null || output_path == null){
 			System.err.println("Please choose the input you want with '-i', \"--input\"...\r\n"
 							+ "Please choose the output you want with '-o', \"--output\"...");
 				printUsage();

@@ -1,6 +1,7 @@
 package jar;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
@@ -129,6 +130,15 @@ public class CommandLineTest {
 				.contains("Please choose the input you want with '-i'"));
 		assertTrue(Jobs.output(Jobs.start(jobs.dir, "jar.main_method", "-t", "x", "-i", "a.txt", "-o", "b.txt"))
 				.contains("Please choose the input format you want with '-t'"));
+		// A missing -i, or an FDR outside 0 to 15, ends the run with its message and no crash.
+		Process noInput = Jobs.start(jobs.dir, "jar.main_method", "-t", "i", "-o", "b.txt");
+		assertTrue(Jobs.output(noInput).contains("Please choose the input you want with '-i'"));
+		assertEquals(0, noInput.exitValue());
+		Process badFdr = Jobs.start(jobs.dir, "jar.main_method", "-t", "t", "-i",
+				new File("example/sentences.txt").getAbsolutePath(), "-o", "b.txt", "-p", "20");
+		assertTrue(Jobs.output(badFdr).contains("The fdr setting is out of range..."));
+		assertEquals(0, badFdr.exitValue());
+		assertFalse(new File(jobs.dir, "b.txt").exists());
 	}
 
 	@Test
