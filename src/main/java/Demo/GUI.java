@@ -46,8 +46,8 @@ import scrawl.Test;
 public class GUI extends JFrame {
 
 	/**
-	 * Holds at most one download; each GO click stops the previous thread before starting a new
-	 * one.
+	 * Holds at most one download; each GO click interrupts the previous thread, and the new one
+	 * waits for it to end before it starts.
 	 */
 	public Thread NCBI_Input_Thread=null;
 	/**
@@ -355,13 +355,21 @@ public class GUI extends JFrame {
 		
 		jb.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent e) {
-            	// Stop any earlier download before replacing the reference.
-            	if(NCBI_Input_Thread!=null)
-            		NCBI_Input_Thread.stop();
+            	// Ask any earlier download to stop after its current page, and count pages from 0.
+            	final Thread previous=NCBI_Input_Thread;
+            	if(previous!=null)
+            		previous.interrupt();
+            	PubmedCrawaler.count=0;
         		NCBI_Input_Thread=new Thread(new Runnable(){
 					
 					@SuppressWarnings("deprecation")
 					public void run(){
+						try {
+							if(previous!=null)
+								previous.join();
+						} catch (InterruptedException e1) {
+							return;
+						}
 						// Fields are read again when the thread runs, so edits made after
 						// confirming take effect.
 						String down_path=text_1.getText();
@@ -429,8 +437,10 @@ public class GUI extends JFrame {
 					}
 				});
         		NCBI_Input_Thread.start();		        			
+        		final Thread worker=NCBI_Input_Thread;
 				// Progress window. Closing it stops the worker, cancels the timer and resets the
-				// shared counter to 0 so the next run starts from zero.
+				// shared counter to 0 so the next run starts from zero; closing one left from an
+				// earlier GO leaves the newer download alone.
 				final JFrame jf=new JFrame();
 				jf.setDefaultCloseOperation(javax.swing.JFrame.DISPOSE_ON_CLOSE);
 				jf.addWindowListener(new WindowAdapter(){
@@ -438,8 +448,9 @@ public class GUI extends JFrame {
 					@Override
 					public void windowClosed(WindowEvent e) {
 						System.out.println("guanbi");
-						if(NCBI_Input_Thread!=null)
-							NCBI_Input_Thread.stop();
+						if(worker!=NCBI_Input_Thread)
+							return;
+						worker.interrupt();
 						if(ncbi_input_time!=null)
 							ncbi_input_time.cancel();
 						PubmedCrawaler.count=0;
@@ -494,9 +505,9 @@ public class GUI extends JFrame {
 			  	        	  pb.setValue(PubmedCrawaler.count);
 			  	        	  System.out.println(PubmedCrawaler.count);
 			  	        	System.out.println("k:"+k);
-			  	        	  // Stops only when the counter equals the page count exactly, then
-			  	        	  // resets it to 0 for the next download.
-			  	        	  if(PubmedCrawaler.count==k){
+			  	        	  // Stops when the counter equals the page count or the worker has
+			  	        	  // ended, then resets it to 0 for the next download.
+			  	        	  if(PubmedCrawaler.count==k || !worker.isAlive()){
 			  	        		  PubmedCrawaler.count=0;
 			  	        		  jf.dispose();
 			  	        		  ncbi_input_time.cancel();
@@ -505,6 +516,7 @@ public class GUI extends JFrame {
 			  	          },0,1000);
 					} catch (IOException e1) {
 						e1.printStackTrace();
+						jf.dispose();
 					}
 					
 					

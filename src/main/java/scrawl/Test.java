@@ -2,6 +2,7 @@ package scrawl;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InterruptedIOException;
 import java.io.OutputStreamWriter;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -52,6 +53,12 @@ public class Test {
 				fw.write(article.getKey()+"\t"+article.getValue());
 				fw.write("\r\n");
 				lines++;
+			}
+			// The download window interrupts a download that a newer one replaces.
+			if(Thread.currentThread().isInterrupted())
+			{
+				fw.close();
+				throw new InterruptedIOException("download stopped after page "+page);
 			}
 			PubmedCrawaler.count++;
 		}

@@ -2,10 +2,12 @@ package jar;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
+import java.io.InterruptedIOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -103,6 +105,16 @@ public class PubmedTest {
 		assertEquals(2, PubmedCrawaler.count);
 		assertEquals(java.util.Arrays.asList("30000110", "30000109", "30000108", "30000107", "30000106", "30000105",
 				"30000104", "30000103"), ids(file));
+		// A second GO interrupts the running download: it stops after its page, with whole lines.
+		Thread.currentThread().interrupt();
+		try {
+			t.download("lncRNA", file.getPath(), pages, "Title", "", "");
+			fail();
+		} catch (InterruptedIOException e) {
+			assertEquals(10, ids(file).size());
+		} finally {
+			Thread.interrupted();
+		}
 	}
 
 	@Test
