@@ -45,7 +45,8 @@ public class read_pdf {
 			String readline="";
 			//读取第一行，即文章题目
 			StringBuffer sb=new StringBuffer();
-			sb.append(br.readLine());
+			readline=br.readLine();
+			sb.append(readline==null?"":readline);
 			//读取其余各行，遇到以下章节标题即停止
 			while((readline=br.readLine())!=null){
 				
@@ -86,6 +87,7 @@ public class read_pdf {
 	        strategy = parser.processContent(i, new SimpleTextExtractionStrategy());
 	        buff.append(strategy.getResultantText());
 	    }
+	    reader.close();
 	    return buff.toString();
 	}
 }

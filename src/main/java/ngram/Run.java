@@ -81,7 +81,7 @@ public class Run {
 			}
 			for(String line:Files.readAllLines(Paths.get(file),utf8))
 			{
-				String []text=line.split("\t");
+				String []text=line.split("\t",-1);
 				// A downloaded article without an abstract is written as "null".
 				if(type.equals("5")&&text[1].equals("null")) continue;
 				count++;
