@@ -52,13 +52,13 @@ public class four {
 			for(String k:s)
 			{
 				if(k.contains("RNA_NAME"))
-					line=line.replaceAll(k,"RNA_NAME");
+					line=line.replace(k,"RNA_NAME");
 			}
 			s=line.split(" +");
 			for(String p:s)
 			{
 				if(p.contains("PROTEIN_NAME"))
-					line=line.replaceAll(p,"PROTEIN_NAME");
+					line=line.replace(p,"PROTEIN_NAME");
 			}
 			line=line.replaceAll(" +", " ");
 			line=line.trim();
