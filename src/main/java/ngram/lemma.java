@@ -28,6 +28,7 @@ public class lemma {
 		//加载词性标注模型
         FileInputStream posModeStream = new FileInputStream(posModeFile);
         POSModel model = new POSModel(posModeStream);
+        posModeStream.close();
         POSTaggerME tagger = new POSTaggerME(model);
         //使用maxent模型
         String line ="";
