@@ -67,7 +67,7 @@ public class isfile {
 		flag=file.isFile();
 		
 		// Compares the last four characters case-insensitively, so "a.TXT" passes.
-		if(file.isFile()&&f.substring(f.length()-4,f.length()).toLowerCase().equals(".txt")){
+		if(file.isFile()&&f.toLowerCase().endsWith(".txt")){
 			flag=true;
 		}
 		else		flag=false;
