@@ -54,7 +54,8 @@ public class Test {
 				fw.write("\r\n");
 				lines++;
 			}
-			// The download window interrupts a download that a newer one replaces.
+			// The download window interrupts a download that a newer one replaces, or whose progress
+			// window is closed: stop after this page.
 			if(Thread.currentThread().isInterrupted())
 			{
 				fw.close();
