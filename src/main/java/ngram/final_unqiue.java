@@ -14,7 +14,6 @@ import java.util.HashSet;
 import java.util.Set;
 
 public class final_unqiue {
-	private static final String StringUtils = null;
 
 	//数组去重的方法
 	public static String[] array_unique(String[] arr)

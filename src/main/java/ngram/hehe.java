@@ -14,7 +14,6 @@ import java.util.Map;
  * the platform charset.
  */
 public class hehe {
-	private static final String StringUtils = null;
 
 	public static void main(String args[]) throws IOException
 	{
