@@ -192,7 +192,7 @@ public class main_method {
 				if(fdr_type == null){
 					fdr_type = String.valueOf(default_fdr);
 				}
-				else if(!fdr_type.matches("[0-9]{1,2}") || Integer.valueOf(fdr_type) <0 || Integer.valueOf(fdr_type)>15){
+				else if(!fdr_type.matches("[0-9]{1,2}") || Integer.valueOf(fdr_type)>15){
 					System.err.println("The fdr setting is out of range...");
 					System.exit(0);
 				}
@@ -270,7 +270,6 @@ public class main_method {
 								 // this only prints a warning, and scoring still runs.
 								 String down_num = able_input_file.split("\t")[1];
 								 able_input_file = able_input_file.split("\t")[0];
-								 able_input_file = able_input_file.split("\t")[0];
                                                                      if(down_num.equals("0")){
                                                                          System.out.println("The current network may be not in good condition");
                                                                        }
@@ -297,10 +296,10 @@ public class main_method {
 									 // literal "0" puts it back. For example, 0.010477606 formats
 									 // as ".0105" and is shown as "0.0105". The FDR line is the
 									 // index times 0.01, so an index of 5 prints as 0.05.
-									 System.out.println("Threshold score:  0"+df.format(bi_threshold[Integer.valueOf(fdr_type)])+"\r\n"+"FDR:  "+new Double(Integer.valueOf(fdr_type)*0.01));
+									 System.out.println("Threshold score:  0"+df.format(bi_threshold[Integer.valueOf(fdr_type)])+"\r\n"+"FDR:  "+Integer.valueOf(fdr_type)*0.01);
 									 }
 								 else{
-									 System.out.println("Threshold score:  0"+df.format(bi_threshold_EFM[Integer.valueOf(fdr_type)])+"\r\n"+"FDR:  "+new Double(Integer.valueOf(fdr_type)*0.01));
+									 System.out.println("Threshold score:  0"+df.format(bi_threshold_EFM[Integer.valueOf(fdr_type)])+"\r\n"+"FDR:  "+Integer.valueOf(fdr_type)*0.01);
 								 }
 		
 								 if(sentence_type.equals("no_sentence")){
@@ -339,7 +338,6 @@ public class main_method {
 									else{
 										thres_judge = bi_threshold_EFM[Integer.valueOf(fdr_type)];
 									}
-									int tmp = 0;
 									String ad_fdr = "";
 									// The label is the FDR index written as a two-digit fraction:
 									// 5 gives "0.05" and 12 gives "0.12". Indices 0 to 15 all keep
@@ -358,7 +356,6 @@ public class main_method {
 										// any score above 0 passes.
 										if(Double.parseDouble(data[i][3].toString())>thres_judge){
 											sentence_pos.add(data[i][0]+"\t"+data[i][1]+"\t"+data[i][2]+"\t"+data[i][3]+"\t"+"positive");
-											tmp++;
 										}
 									}
 									// Rows are rebuilt from the tab-joined strings. The score goes
@@ -413,7 +410,6 @@ public class main_method {
 									else{
 										thres_judge = bi_threshold_EFM[Integer.valueOf(fdr_type)];
 									}
-								 double thres_judge_final = thres_judge;
 								 Object[][] data_up = new Object[data.length][5];
 								 // Every row is kept and tagged "positive" or "negative", using
 								 // the same strict comparison as the positive-only path.
@@ -486,10 +482,10 @@ public class main_method {
 								 }
 								 DecimalFormat df=new DecimalFormat("#.0000"); 
 								 if(filter_type.equals("no_filter")){
-									 System.out.println("Threshold score:  0"+df.format(bi_threshold[Integer.valueOf(fdr_type)])+"\r\n"+"FDR:  "+new Double(Integer.valueOf(fdr_type)*0.01));
+									 System.out.println("Threshold score:  0"+df.format(bi_threshold[Integer.valueOf(fdr_type)])+"\r\n"+"FDR:  "+Integer.valueOf(fdr_type)*0.01);
 								 }
 								 else{
-									 System.out.println("Threshold score:  0"+df.format(bi_threshold_EFM[Integer.valueOf(fdr_type)])+"\r\n"+"FDR:  "+new Double(Integer.valueOf(fdr_type)*0.01));
+									 System.out.println("Threshold score:  0"+df.format(bi_threshold_EFM[Integer.valueOf(fdr_type)])+"\r\n"+"FDR:  "+Integer.valueOf(fdr_type)*0.01);
 								 }
 		
 								 if(sentence_type.equals("no_sentence")){
@@ -520,7 +516,6 @@ public class main_method {
 											else{
 												thres_judge = bi_threshold_EFM[Integer.valueOf(fdr_type)];
 											}
-											int tmp = 0;
 											String ad_fdr = "";
 											if(Integer.valueOf(fdr_type)<10){
 												ad_fdr = "0.0"+fdr_type;
@@ -532,7 +527,6 @@ public class main_method {
 											for(int i = 0;i<row;i++){
 												if(Double.parseDouble(data[i][3].toString())>thres_judge){
 													sentence_pos.add(data[i][0]+"\t"+data[i][1]+"\t"+data[i][2]+"\t"+data[i][3]+"\t"+"positive");
-													tmp++;
 												}
 											}
 											Object[][] data_up = new Object[sentence_pos.size()][5];
@@ -578,7 +572,6 @@ public class main_method {
 											else{
 												thres_judge = bi_threshold_EFM[Integer.valueOf(fdr_type)];
 											}
-										 double thres_judge_final = thres_judge;
 										 Object[][] data_up = new Object[data.length][5];
 										 for(int i = 0;i<data.length;i++){
 											 if(Double.parseDouble(data[i][3].toString())>thres_judge){
@@ -680,7 +673,6 @@ public class main_method {
 							}
 								Run run = new Run(input_path, "5");
 								able_input_file = run.download(path+"temple_file/input.txt");
-								 String down_num = able_input_file.split("\t")[1];
 								 able_input_file = able_input_file.split("\t")[0];
 								 System.out.println("\r\nStep 2"+"\r\n---Set Parameters-------------");
 								 String en = "";
@@ -699,10 +691,10 @@ public class main_method {
 								 }
 								 DecimalFormat df=new DecimalFormat("#.0000"); 
 								 if(filter_type.equals("no_filter")){
-									 System.out.println("Threshold score:  0"+df.format(bi_threshold[Integer.valueOf(fdr_type)])+"\r\n"+"FDR:  "+new Double(Integer.valueOf(fdr_type)*0.01));
+									 System.out.println("Threshold score:  0"+df.format(bi_threshold[Integer.valueOf(fdr_type)])+"\r\n"+"FDR:  "+Integer.valueOf(fdr_type)*0.01);
 								 }
 								 else{
-									 System.out.println("Threshold score:  0"+df.format(bi_threshold_EFM[Integer.valueOf(fdr_type)])+"\r\n"+"FDR:  "+new Double(Integer.valueOf(fdr_type)*0.01));
+									 System.out.println("Threshold score:  0"+df.format(bi_threshold_EFM[Integer.valueOf(fdr_type)])+"\r\n"+"FDR:  "+Integer.valueOf(fdr_type)*0.01);
 								 }
 		
 								 if(sentence_type.equals("no_sentence")){
@@ -733,7 +725,6 @@ public class main_method {
 											else{
 												thres_judge = bi_threshold_EFM[Integer.valueOf(fdr_type)];
 											}
-											int tmp = 0;
 											String ad_fdr = "";
 											if(Integer.valueOf(fdr_type)<10){
 												ad_fdr = "0.0"+fdr_type;
@@ -745,7 +736,6 @@ public class main_method {
 											for(int i = 0;i<row;i++){
 												if(Double.parseDouble(data[i][3].toString())>thres_judge){
 													sentence_pos.add(data[i][0]+"\t"+data[i][1]+"\t"+data[i][2]+"\t"+data[i][3]+"\t"+"positive");
-													tmp++;
 												}
 											}
 											Object[][] data_up = new Object[sentence_pos.size()][5];
@@ -791,7 +781,6 @@ public class main_method {
 											else{
 												thres_judge = bi_threshold_EFM[Integer.valueOf(fdr_type)];
 											}
-										 double thres_judge_final = thres_judge;
 										 Object[][] data_up = new Object[data.length][5];
 										 for(int i = 0;i<data.length;i++){
 											 if(Double.parseDouble(data[i][3].toString())>thres_judge){
@@ -866,10 +855,10 @@ public class main_method {
 								 }
 								 DecimalFormat df=new DecimalFormat("#.0000"); 
 								 if(filter_type.equals("no_filter")){
-									 System.out.println("Threshold score:  0"+df.format(bi_threshold[Integer.valueOf(fdr_type)])+"\r\n"+"FDR:  "+new Double(Integer.valueOf(fdr_type)*0.01));
+									 System.out.println("Threshold score:  0"+df.format(bi_threshold[Integer.valueOf(fdr_type)])+"\r\n"+"FDR:  "+Integer.valueOf(fdr_type)*0.01);
 									 }
 								 else{
-									 System.out.println("Threshold score:  0"+df.format(bi_threshold_EFM[Integer.valueOf(fdr_type)])+"\r\n"+"FDR:  "+new Double(Integer.valueOf(fdr_type)*0.01));
+									 System.out.println("Threshold score:  0"+df.format(bi_threshold_EFM[Integer.valueOf(fdr_type)])+"\r\n"+"FDR:  "+Integer.valueOf(fdr_type)*0.01);
 								 }
 								 if(sentence_type.equals("no_sentence")){
 									 System.out.println("Presentation of sentence :  Only Positive Sentences"+"\r\n"+"Next...\r\n");
@@ -898,7 +887,6 @@ public class main_method {
 									else{
 										thres_judge = bi_threshold_EFM[Integer.valueOf(fdr_type)];
 									}
-									int tmp = 0;
 									String ad_fdr = "";
 									if(Integer.valueOf(fdr_type)<10){
 										ad_fdr = "0.0"+fdr_type;
@@ -910,7 +898,6 @@ public class main_method {
 									for(int i = 0;i<row;i++){
 										if(Double.parseDouble(data[i][3].toString())>thres_judge){
 											sentence_pos.add(data[i][0]+"\t"+data[i][1]+"\t"+data[i][2]+"\t"+data[i][3]+"\t"+"positive");
-											tmp++;
 										}
 									}
 									Object[][] data_up = new Object[sentence_pos.size()][5];
@@ -956,7 +943,6 @@ public class main_method {
 									else{
 										thres_judge = bi_threshold_EFM[Integer.valueOf(fdr_type)];
 									}
-								 double thres_judge_final = thres_judge;
 								 Object[][] data_up = new Object[data.length][5];
 								 for(int i = 0;i<data.length;i++){
 									 if(Double.parseDouble(data[i][3].toString())>thres_judge){
@@ -1031,10 +1017,10 @@ public class main_method {
 									 }
 									 DecimalFormat df=new DecimalFormat("#.0000"); 
 									 if(filter_type.equals("no_filter")){
-										 System.out.println("Threshold score:  0"+df.format(bi_threshold[Integer.valueOf(fdr_type)])+"\r\n"+"FDR:  "+new Double(Integer.valueOf(fdr_type)*0.01));
+										 System.out.println("Threshold score:  0"+df.format(bi_threshold[Integer.valueOf(fdr_type)])+"\r\n"+"FDR:  "+Integer.valueOf(fdr_type)*0.01);
 								 		}
 									 else{
-										 System.out.println("Threshold score:  0"+df.format(bi_threshold_EFM[Integer.valueOf(fdr_type)])+"\r\n"+"FDR:  "+new Double(Integer.valueOf(fdr_type)*0.01));
+										 System.out.println("Threshold score:  0"+df.format(bi_threshold_EFM[Integer.valueOf(fdr_type)])+"\r\n"+"FDR:  "+Integer.valueOf(fdr_type)*0.01);
 								 		}
 			
 									 if(sentence_type.equals("no_sentence")){
@@ -1063,7 +1049,6 @@ public class main_method {
 											else{
 												thres_judge = bi_threshold_EFM[Integer.valueOf(fdr_type)];
 											}
-											int tmp = 0;
 											String ad_fdr = "";
 											if(Integer.valueOf(fdr_type)<10){
 												ad_fdr = "0.0"+fdr_type;
@@ -1075,7 +1060,6 @@ public class main_method {
 											for(int i = 0;i<row;i++){
 												if(Double.parseDouble(data[i][3].toString())>thres_judge){
 													sentence_pos.add(data[i][0]+"\t"+data[i][1]+"\t"+data[i][2]+"\t"+data[i][3]+"\t"+"positive");
-													tmp++;
 												}
 											}
 											Object[][] data_up = new Object[sentence_pos.size()][5];
@@ -1122,7 +1106,6 @@ public class main_method {
 												thres_judge = bi_threshold_EFM[Integer.valueOf(fdr_type)];
 											}
 										 
-										 double thres_judge_final = thres_judge;
 										 Object[][] data_up = new Object[data.length][5];
 										 for(int i = 0;i<data.length;i++){
 											 if(Double.parseDouble(data[i][3].toString())>thres_judge){
@@ -1181,7 +1164,7 @@ public class main_method {
 							Add_rr_pos export = new Add_rr_pos();
 							// A false result prints a failure that names the input format as the
 							// cause.
-							Boolean judge = export.export(input_path);
+							boolean judge = export.export(input_path);
 							if(judge){
 								// The printed count comes from the static field, which this class
 								// sets to 1 and never changes itself. The wording switches between
