@@ -37,7 +37,6 @@ public class final_unqiue {
 		OutputStreamWriter fw = new OutputStreamWriter(new FileOutputStream(main_method.path+"temple_file/temple_8.txt"),"UTF-8");
 
 		String line = br.readLine();
-		int tmp=0;
 		while (line != null)
 		{
 			String []sen=line.split("\t");
@@ -53,7 +52,6 @@ public class final_unqiue {
 				//只剩一个实体时分数置零
 				if(entities.length==1)
 				{
-					tmp++;
 					sen[2]=entities[0];
 					// A sentence whose entities all repeat one name, e.g. "a;a", becomes "a" with
 					// score 0.0.
@@ -85,7 +83,6 @@ public class final_unqiue {
 		OutputStreamWriter fw = new OutputStreamWriter(new FileOutputStream(main_method.path+"temple_file/temple_8.txt"),"UTF-8");
 
 		String line = br.readLine();
-		int tmp=0;
 		while (line != null)
 		{
 			String []sen=line.split("\t");

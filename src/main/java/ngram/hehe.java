@@ -20,7 +20,6 @@ public class hehe {
 		BufferedReader reader = new BufferedReader(new FileReader(new File("C:\\Users\\demo\\Desktop\\a.txt")));		
 		FileWriter fw = new FileWriter("C:\\Users\\demo\\Desktop\\b.txt");		
 		String line = reader.readLine();
-		int tmp=0;
 		while (line != null)
 		{
 			String []sen=line.split("\t");
@@ -38,7 +37,6 @@ public class hehe {
 				 System.out.println(map.size());
 				 if(map.size()==1)
 				 {
-					 tmp++;
 	                 sen[3]="0.0";
 				 }
 			     Iterator<Map.Entry<String, Integer>> iterator = map.entrySet().iterator();  

@@ -50,7 +50,6 @@ public class score {
 		OutputStreamWriter fw = new OutputStreamWriter(new FileOutputStream(outputFile),"UTF-8");
 		String line = "";
 		List <String>sentence_pos =new ArrayList<String>();
-		int count=0;
 		line = br.readLine();
 		while(line != null)
 		{
