@@ -34,17 +34,17 @@ public class Add_mRNA_entity {
         // The leading line break keeps the first new entity off the end of the list's existing
         // last line.
         fw.write("\r\n");
-        int tmp=0;
+        int name_count=0;
         //将每行第二列的实体追加到实体列表
         while((line=br.readLine())!=null){
-        	tmp++;
+        	name_count++;
         	// Every line needs at least two tab-separated fields, or
         	// ArrayIndexOutOfBoundsException is thrown.
         	fw.write(line.split("\t")[1]);
         	fw.write("\r\n");
         }
-        PRIF_Window.mRNA_ipload=tmp;
-        main_method.mRNA_ipload=tmp;
+        PRIF_Window.mRNA_ipload=name_count;
+        main_method.mRNA_ipload=name_count;
         br.close();
         fw.close();
 		

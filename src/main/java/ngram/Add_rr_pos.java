@@ -51,13 +51,13 @@ public class Add_rr_pos {
 			String four_output=fourStep.main(file_mat);
 			//词形还原
 			lemma lemmaStep=new lemma();
-			String tempPath4=lemmaStep.main(four_output);
+			String lemma_path=lemmaStep.main(four_output);
 	        String line="";
-	        int tmp=0;
+	        int sentence_count=0;
 	        BufferedReader br=new BufferedReader
-	        		(new InputStreamReader(new FileInputStream(main_method.path+tempPath4),Charset.forName("UTF-8")));
+	        		(new InputStreamReader(new FileInputStream(main_method.path+lemma_path),Charset.forName("UTF-8")));
 	        while((line=br.readLine())!=null){
-	        	tmp++;
+	        	sentence_count++;
 	        	// Lines without a tab throw ArrayIndexOutOfBoundsException.
 	        	fw.write(line.split("\t")[1]);
 	        	fw.write("\r\n");
@@ -67,8 +67,8 @@ public class Add_rr_pos {
 	        fw.close();
 		
 	        flag=true;
-			PRIF_Window.sentence_upload=tmp;
-			main_method.sentence_upload=tmp;
+			PRIF_Window.sentence_upload=sentence_count;
+			main_method.sentence_upload=sentence_count;
 		}
 		
 		return flag;

@@ -24,7 +24,7 @@ public class one {
 		OutputStreamWriter fw = new OutputStreamWriter(new FileOutputStream(outputFile),"UTF-8");
 
 		String text = br.readLine();
-		int tmp=0;
+		int line_count=0;
 		while (text != null)
 		{
 			// Blank lines are skipped and not counted.
@@ -34,7 +34,7 @@ public class one {
 				continue;
 			}
 			// Counts non-blank sentences, published as ncRNA_ipload.
-			tmp++;
+			line_count++;
 			String line="";
 			// Each line needs a tab; only fields 0 and 1 reach the output.
 			line=text.split("\t")[1];
@@ -60,8 +60,8 @@ public class one {
 			fw.write("\r\n");
 			text = br.readLine();
 		}
-		PRIF_Window.ncRNA_ipload=tmp;
-		main_method.ncRNA_ipload=tmp;
+		PRIF_Window.ncRNA_ipload=line_count;
+		main_method.ncRNA_ipload=line_count;
 		br.close();
 		fw.close();
 		// Returns the full path, including main_method.path.
