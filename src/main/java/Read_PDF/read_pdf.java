@@ -22,14 +22,7 @@ public class read_pdf {
 	 * output, where text is the title line plus the following lines up to the first listed section
 	 * heading.
 	 */
-	public void main(String input,String output,String temple,int tmp) throws DocumentException, IOException{
-		int index=tmp;
-		String input_file_path=input;
-		String temple_file_path=temple;
-		String output_file_path=output;
-		
-		boolean judge=true;
-		
+	public void main(String input_file_path,String output_file_path,String temple_file_path,int index) throws DocumentException, IOException{
 			// The temple file is overwritten on each call, so it only ever holds the current PDF's
 			// text.
 			String text=getPdfFileText(input_file_path);
@@ -38,9 +31,9 @@ public class read_pdf {
 			out.close();
 			
 			BufferedReader br=new BufferedReader(new InputStreamReader(new FileInputStream(temple_file_path),Charset.forName("UTF-8")));
-			// judge is true, so the output is opened for appending and each call adds one record
-			// instead of replacing the file.
-			OutputStreamWriter outWriter=new OutputStreamWriter(new FileOutputStream(output_file_path,judge),"UTF-8");
+			// The output is opened for appending, so each call adds one record instead of replacing
+			// the file.
+			OutputStreamWriter outWriter=new OutputStreamWriter(new FileOutputStream(output_file_path,true),"UTF-8");
 			
 			String readline="";
 			//读取第一行，即文章题目

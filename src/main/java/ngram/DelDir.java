@@ -11,10 +11,8 @@ public class DelDir {
 	 * Empties the folder and reports the outcome in a dialog; an IOException is shown as its
 	 * message instead of propagating.
 	 */
-	public void main(String args) throws IOException {
+	public void main(String dirFullPath) throws IOException {
 		try {
-			// 指定要删除的文件夹的全名
-			String dirFullPath=args;
 			// 创建文件删除对象
 			DelDir dd = new DelDir();
 			// 调用文件删除方法

@@ -29,9 +29,8 @@ public class final_unqiue {
 	 * Strict pass: each line needs four tab fields, the third a ';' list of entities and the
 	 * fourth a score.
 	 */
-	public String main(String file) throws IOException
+	public String main(String inputFile) throws IOException
 	{
-		String inputFile=file;
 		BufferedReader br = new BufferedReader(new InputStreamReader(new FileInputStream(inputFile)
 				,Charset.forName("UTF-8")));
 		OutputStreamWriter fw = new OutputStreamWriter(new FileOutputStream(main_method.path+"temple_file/temple_8.txt"),"UTF-8");
@@ -75,9 +74,8 @@ public class final_unqiue {
 	/**
 	 * Loose pass: only drops repeated entities; the score is left as it is.
 	 */
-	public String main_loose(String file) throws IOException
+	public String main_loose(String inputFile) throws IOException
 	{
-		String inputFile=file;
 		BufferedReader br = new BufferedReader(new InputStreamReader(new FileInputStream(inputFile)
 				,Charset.forName("UTF-8")));
 		OutputStreamWriter fw = new OutputStreamWriter(new FileOutputStream(main_method.path+"temple_file/temple_8.txt"),"UTF-8");

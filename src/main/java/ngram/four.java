@@ -14,9 +14,8 @@ import java.util.regex.Pattern;
 
 public class four {
 	//清除括号、标点符号等
-	public String main(String file) throws IOException
+	public String main(String inputFile) throws IOException
 	{
-		String inputFile=file;
 		String outputFile="temple_file/temple_5.txt";
 		BufferedReader br = new BufferedReader(new InputStreamReader(new FileInputStream(inputFile)
 				,Charset.forName("UTF-8")));

@@ -34,14 +34,13 @@ public class get_score_flow {
 
 
 	//LM模型的第一层的主要流程
-	public boolean start(String s) throws IOException {
+	public boolean start(String style) throws IOException {
 		//设定进度条的进度
 		PRIF_Window.denominator=10;
 		// Ten steps: one after each of the seven stages below, two inside score and one after
 		// final_unqiue.
 		PRIF_Window.numerator=0;
-		//s仅仅是指目前选择是strict还是loose模式
-		String style = s;
+		//style仅仅是指目前选择是strict还是loose模式
 		one o = new one();
 		String one_path=o.main(able_input_file); //生成初步处理的文件
 		PRIF_Window.numerator++;

@@ -15,9 +15,8 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public class one {
-	public String main(String file) throws IOException
+	public String main(String inputFile) throws IOException
 	{
-		String inputFile=file;
 		String outputFile=main_method.path+"temple_file/temple_1.txt";
 		BufferedReader br = new BufferedReader(new InputStreamReader(new FileInputStream(inputFile)
 				,Charset.forName("UTF-8")));

@@ -15,12 +15,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class score {
-	public String main(String file,String s) throws IOException
+	public String main(String inputFile,String style) throws IOException
 	{
-		//参数s是来标识strict还是loose的
-		String style=s;
+		//参数style是来标识strict还是loose的
 		
-		String inputFile=file;
 		String outputFile=main_method.path+"temple_file/temple_7.txt";
 		String trainFile=main_method.path+"standard/RR_pos_train.txt";
 		
