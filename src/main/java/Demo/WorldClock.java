@@ -2,7 +2,6 @@ package Demo;
 
 import java.awt.Color;
 import java.awt.Graphics;
-import java.awt.Graphics2D;
 import java.io.Serializable;
 
 import javax.swing.JComponent;
@@ -19,8 +18,7 @@ public class WorldClock extends JLabel implements Serializable {
 	 */
 	public void paint(Graphics g, JComponent c) {
 		super.paint(g);
-        Graphics2D g2d = (Graphics2D) g;
-        g2d.drawRoundRect(2, 2, c.getWidth() - 4, c.getHeight() - 4, 50, 50);
+        g.drawRoundRect(2, 2, c.getWidth() - 4, c.getHeight() - 4, 50, 50);
     }
 	
 }
