@@ -87,7 +87,7 @@ public class GUI extends JFrame {
 		
 		setTitle("Download From Ncbi");
 		// Closing disposes only this frame and leaves the JVM running.
-		setDefaultCloseOperation(javax.swing.JFrame.DISPOSE_ON_CLOSE);
+		setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
 		setVisible(true);
 		setExtendedState(JFrame.MAXIMIZED_BOTH); 
 		setSize(700, 650);
@@ -131,11 +131,11 @@ public class GUI extends JFrame {
 	    panel.setOpaque(false);
 		panel.add(lb);
 		
-		JTextField txtEgrnaInteraction = new JTextField(" eg:RNA interaction");
-		txtEgrnaInteraction.setFont(new Font("Arial", Font.BOLD, 15));
-		txtEgrnaInteraction.setBounds(45, 250, 534, 38);
-		panel.add(txtEgrnaInteraction);
-		txtEgrnaInteraction.setColumns(10);
+		JTextField keyword_field = new JTextField(" eg:RNA interaction");
+		keyword_field.setFont(new Font("Arial", Font.BOLD, 15));
+		keyword_field.setBounds(45, 250, 534, 38);
+		panel.add(keyword_field);
+		keyword_field.setColumns(10);
 		
 		JButton jb=new JButton("GO");
 		// GO stays disabled until the confirm button's checks all pass.
@@ -152,61 +152,61 @@ public class GUI extends JFrame {
 		panel_a.setBounds(45, 329, 595, 186);
 		panel.add(panel_a);
 		
-		JTextField textField = new JTextField();
-		textField.setBounds(40, 52, 66, 21);
-		panel_a.add(textField);
-		textField.setColumns(10);
-		textField.setBorder(null); 
+		JTextField start_year_field = new JTextField();
+		start_year_field.setBounds(40, 52, 66, 21);
+		panel_a.add(start_year_field);
+		start_year_field.setColumns(10);
+		start_year_field.setBorder(null); 
 		
-		JTextField textField_1 = new JTextField();
-		textField_1.setBounds(120, 52, 66, 21);
-		panel_a.add(textField_1);
-		textField_1.setColumns(10);
-		textField_1.setBorder(null); 
+		JTextField start_month_field = new JTextField();
+		start_month_field.setBounds(120, 52, 66, 21);
+		panel_a.add(start_month_field);
+		start_month_field.setColumns(10);
+		start_month_field.setBorder(null); 
 		
-		JTextField textField_2= new JTextField();
-		textField_2.setColumns(10);
-		textField_2.setBounds(200, 52, 66, 21);
-		panel_a.add(textField_2);
-		textField_2.setBorder(null); 
+		JTextField start_day_field= new JTextField();
+		start_day_field.setColumns(10);
+		start_day_field.setBounds(200, 52, 66, 21);
+		panel_a.add(start_day_field);
+		start_day_field.setBorder(null); 
 		
-		JTextField textField_3= new JTextField();
-		textField_3.setColumns(10);
-		textField_3.setBorder(null);
-		textField_3.setBounds(347, 52, 66, 21);
-		panel_a.add(textField_3);
+		JTextField end_year_field= new JTextField();
+		end_year_field.setColumns(10);
+		end_year_field.setBorder(null);
+		end_year_field.setBounds(347, 52, 66, 21);
+		panel_a.add(end_year_field);
 		
-		JTextField textField_4= new JTextField();
-		textField_4.setColumns(10);
-		textField_4.setBorder(null); 
-		textField_4.setBounds(427, 52, 66, 21);
-		panel_a.add(textField_4);
+		JTextField end_month_field= new JTextField();
+		end_month_field.setColumns(10);
+		end_month_field.setBorder(null); 
+		end_month_field.setBounds(427, 52, 66, 21);
+		panel_a.add(end_month_field);
 		
-		JTextField textField_5= new JTextField();
-		textField_5.setColumns(10);
-		textField_5.setBorder(null); 
-		textField_5.setBounds(507, 52, 66, 21);
-		panel_a.add(textField_5);
+		JTextField end_day_field= new JTextField();
+		end_day_field.setColumns(10);
+		end_day_field.setBorder(null); 
+		end_day_field.setBounds(507, 52, 66, 21);
+		panel_a.add(end_day_field);
 		
-		JLabel lblNewLabel_2 = new JLabel("TO");
-		lblNewLabel_2.setHorizontalAlignment(SwingConstants.CENTER);
-		lblNewLabel_2.setFont(new Font("Arial", Font.BOLD, 25));
-		lblNewLabel_2.setBounds(282, 52, 42, 20);
-		panel_a.add(lblNewLabel_2);
+		JLabel to_label = new JLabel("TO");
+		to_label.setHorizontalAlignment(SwingConstants.CENTER);
+		to_label.setFont(new Font("Arial", Font.BOLD, 25));
+		to_label.setBounds(282, 52, 42, 20);
+		panel_a.add(to_label);
 		
 		// Enter moves focus from start year to start month, and from month to day; the other
 		// fields have no such chaining.
-		textField.addKeyListener(new KeyAdapter(){
+		start_year_field.addKeyListener(new KeyAdapter(){
 	    public void keyReleased(KeyEvent e){
 	        if(e.getKeyCode() == KeyEvent.VK_ENTER ){
-	        	textField_1.requestFocus();
+	        	start_month_field.requestFocus();
 	            }
 	      }
 		});
-		textField_1.addKeyListener(new KeyAdapter(){
+		start_month_field.addKeyListener(new KeyAdapter(){
 		    public void keyReleased(KeyEvent e){
 		        if(e.getKeyCode() == KeyEvent.VK_ENTER ){
-		        	textField_2.requestFocus();
+		        	start_day_field.requestFocus();
 		            }
 		      }
 			});
@@ -223,52 +223,52 @@ public class GUI extends JFrame {
 		panel_a.add(comboBox);
 		
 		
-		JLabel lblCusortBy = new JLabel(" Sort by ");
-		lblCusortBy.setForeground(Color.WHITE);
-		lblCusortBy.setFont(new Font("Arial", Font.BOLD, 16));
-		lblCusortBy.setBounds(10, 103, 140, 30);
-		panel_a.add(lblCusortBy);
+		JLabel sort_label = new JLabel(" Sort by ");
+		sort_label.setForeground(Color.WHITE);
+		sort_label.setFont(new Font("Arial", Font.BOLD, 16));
+		sort_label.setBounds(10, 103, 140, 30);
+		panel_a.add(sort_label);
 		
 		// Choosing all abstracts disables the six date fields; custom range, selected by default,
 		// re-enables them.
-		JRadioButton rdbtnNewRadioButton_2 = new JRadioButton("All abstract");
-		rdbtnNewRadioButton_2.setForeground(Color.WHITE);
-		rdbtnNewRadioButton_2.setFont(new Font("Arial", Font.BOLD, 16));
-		rdbtnNewRadioButton_2.setBounds(203, 17, 120, 23);
-		rdbtnNewRadioButton_2.setBackground(null);
-		panel_a.add(rdbtnNewRadioButton_2);
-		rdbtnNewRadioButton_2.addActionListener(new ActionListener() {
+		JRadioButton all_abstract_button = new JRadioButton("All abstract");
+		all_abstract_button.setForeground(Color.WHITE);
+		all_abstract_button.setFont(new Font("Arial", Font.BOLD, 16));
+		all_abstract_button.setBounds(203, 17, 120, 23);
+		all_abstract_button.setBackground(null);
+		panel_a.add(all_abstract_button);
+		all_abstract_button.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
-				textField.setEnabled(false);
-				textField_1.setEnabled(false);
-				textField_2.setEnabled(false);
-				textField_3.setEnabled(false);
-				textField_4.setEnabled(false);
-				textField_5.setEnabled(false);
+				start_year_field.setEnabled(false);
+				start_month_field.setEnabled(false);
+				start_day_field.setEnabled(false);
+				end_year_field.setEnabled(false);
+				end_month_field.setEnabled(false);
+				end_day_field.setEnabled(false);
 			}
 		});
 		
-		JRadioButton rdbtnNewRadioButton_3 = new JRadioButton("Custom range ");
-		rdbtnNewRadioButton_3.setForeground(Color.WHITE);
-		rdbtnNewRadioButton_3.setFont(new Font("Arial", Font.BOLD, 16));
-		rdbtnNewRadioButton_3.setBounds(10, 17, 140, 23);
-		panel_a.add(rdbtnNewRadioButton_3);
-		rdbtnNewRadioButton_3.setBackground(null);
-		rdbtnNewRadioButton_3.setSelected(true);
-		rdbtnNewRadioButton_3.addActionListener(new ActionListener() {
+		JRadioButton custom_range_button = new JRadioButton("Custom range ");
+		custom_range_button.setForeground(Color.WHITE);
+		custom_range_button.setFont(new Font("Arial", Font.BOLD, 16));
+		custom_range_button.setBounds(10, 17, 140, 23);
+		panel_a.add(custom_range_button);
+		custom_range_button.setBackground(null);
+		custom_range_button.setSelected(true);
+		custom_range_button.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
-				textField.setEnabled(true);
-				textField_1.setEnabled(true);
-				textField_2.setEnabled(true);
-				textField_3.setEnabled(true);
-				textField_4.setEnabled(true);
-				textField_5.setEnabled(true);
+				start_year_field.setEnabled(true);
+				start_month_field.setEnabled(true);
+				start_day_field.setEnabled(true);
+				end_year_field.setEnabled(true);
+				end_month_field.setEnabled(true);
+				end_day_field.setEnabled(true);
 			}
 		});
 		
 		ButtonGroup group=new ButtonGroup();
-		group.add(rdbtnNewRadioButton_2);
-		group.add(rdbtnNewRadioButton_3);
+		group.add(all_abstract_button);
+		group.add(custom_range_button);
 		
 		text_1 = new JTextPane();
 		// Read-only, so only the file chooser can fill the path.
@@ -278,10 +278,10 @@ public class GUI extends JFrame {
 		text_1.setBounds(45, 555, 219, 24);
 		panel.add(text_1);
 		
-		JButton btnNewButton = new JButton("browser");
-		btnNewButton.setFont(new Font("Arial", Font.BOLD, 16));
-		btnNewButton.setBounds(284, 555, 98, 24);
-		btnNewButton.addActionListener(new ActionListener(){
+		JButton browse_button = new JButton("browser");
+		browse_button.setFont(new Font("Arial", Font.BOLD, 16));
+		browse_button.setBounds(284, 555, 98, 24);
+		browse_button.addActionListener(new ActionListener(){
 			public void actionPerformed(ActionEvent ae)
 			{
 			
@@ -289,13 +289,13 @@ public class GUI extends JFrame {
 				FileFilter filter = new FileNameExtensionFilter("Text File(*.txt)","TXT"); 
 				fc.setFileFilter(filter); 
 				int i=fc.showOpenDialog(GUI.this.getContentPane());
-				// 0 is APPROVE_OPTION; cancel or error leaves the current path unchanged.
-				if(i==0)
+				// Cancel or error leaves the current path unchanged.
+				if(i==JFileChooser.APPROVE_OPTION)
 				{
 					
-					File SelectedFile=fc.getSelectedFile();
+					File selected_file=fc.getSelectedFile();
 				
-					text_1.setText(SelectedFile.getPath());
+					text_1.setText(selected_file.getPath());
 					
 				}
 			}
@@ -304,17 +304,17 @@ public class GUI extends JFrame {
 			
 			
 		});
-		panel.add(btnNewButton);
+		panel.add(browse_button);
 		
-		JButton btnConfirmSu = new JButton("Confirm your submission");
-		btnConfirmSu.setFont(new Font("Arial", Font.BOLD, 16));
-		btnConfirmSu.setBounds(408, 532, 237, 53);
-		panel.add(btnConfirmSu);
-		btnConfirmSu.addActionListener(new ActionListener() {
+		JButton confirm_button = new JButton("Confirm your submission");
+		confirm_button.setFont(new Font("Arial", Font.BOLD, 16));
+		confirm_button.setBounds(408, 532, 237, 53);
+		panel.add(confirm_button);
+		confirm_button.addActionListener(new ActionListener() {
 			
 			public void actionPerformed(ActionEvent e) {
 				String down_path=text_1.getText();
-				abstract_download=txtEgrnaInteraction.getText();
+				abstract_download=keyword_field.getText();
 				// Checks run in order: path, then keyword, then date format. The first failure
 				// shows a message and disables GO.
 				if(down_path==null||down_path.isEmpty() ){
@@ -325,13 +325,13 @@ public class GUI extends JFrame {
 					 JOptionPane.showMessageDialog(null, "Please enter the key word");
 					 jb.setEnabled(false);
 				}
-				else if(rdbtnNewRadioButton_3.isSelected()){
-					String start_year=textField.getText().trim();
-					String start_month=textField_1.getText().trim();
-					String start_day=textField_2.getText().trim();
-					String end_year=textField_3.getText().trim();
-					String end_month=textField_4.getText().trim();
-					String end_day=textField_5.getText().trim();
+				else if(custom_range_button.isSelected()){
+					String start_year=start_year_field.getText().trim();
+					String start_month=start_month_field.getText().trim();
+					String start_day=start_day_field.getText().trim();
+					String end_year=end_year_field.getText().trim();
+					String end_month=end_month_field.getText().trim();
+					String end_day=end_day_field.getText().trim();
 					// Only digit counts are checked: 2020, 05, 07 pass; 2020, 5, 7 fail.
 					if(start_year.matches("[0-9]{4}")
 						&&start_month.matches("[0-9]{2}")
@@ -362,7 +362,6 @@ public class GUI extends JFrame {
             	PubmedCrawaler.count=0;
         		NCBI_Input_Thread=new Thread(new Runnable(){
 					
-					@SuppressWarnings("deprecation")
 					public void run(){
 						try {
 							if(previous!=null)
@@ -374,15 +373,15 @@ public class GUI extends JFrame {
 						// confirming take effect.
 						String down_path=text_1.getText();
 					
-						abstract_download=txtEgrnaInteraction.getText();
+						abstract_download=keyword_field.getText();
 						String sort_key=(String)comboBox.getSelectedItem(); 
-						if(rdbtnNewRadioButton_3.isSelected()){
-							String start_year=textField.getText().trim();
-							String start_month=textField_1.getText().trim();
-							String start_day=textField_2.getText().trim();
-							String end_year=textField_3.getText().trim();
-							String end_month=textField_4.getText().trim();
-							String end_day=textField_5.getText().trim();
+						if(custom_range_button.isSelected()){
+							String start_year=start_year_field.getText().trim();
+							String start_month=start_month_field.getText().trim();
+							String start_day=start_day_field.getText().trim();
+							String end_year=end_year_field.getText().trim();
+							String end_month=end_month_field.getText().trim();
+							String end_day=end_day_field.getText().trim();
 							Test t=new Test();
 							// Dates are joined as year/month/day, e.g. "2020/05/07".
 							String time_start=start_year+"/"+start_month+"/"+start_day;
@@ -442,9 +441,8 @@ public class GUI extends JFrame {
 				// shared counter to 0 so the next run starts from zero; closing one left from an
 				// earlier GO leaves the newer download alone.
 				final JFrame jf=new JFrame();
-				jf.setDefaultCloseOperation(javax.swing.JFrame.DISPOSE_ON_CLOSE);
+				jf.setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
 				jf.addWindowListener(new WindowAdapter(){
-					@SuppressWarnings("deprecation")
 					@Override
 					public void windowClosed(WindowEvent e) {
 						System.out.println("guanbi");
