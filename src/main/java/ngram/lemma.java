@@ -61,7 +61,7 @@ public class lemma {
 
         br.close();
         // temple_5_2 is read right after, so it must be complete once this constructor returns.
-        biolemma bio_lemma=new biolemma(main_method.path+"temple_file/temple_5_1.txt",main_method.path+"temple_file/temple_5_2.txt");
+        new biolemma(main_method.path+"temple_file/temple_5_1.txt",main_method.path+"temple_file/temple_5_2.txt");
         //文件已经被转化为lemma
         //以下文件主要负责将lemma后的文件再处理一遍
         BufferedReader br1 = new BufferedReader(new InputStreamReader(new FileInputStream(main_method.path+"temple_file/temple_5_2.txt")
